@@ -4,9 +4,9 @@ import com.garvorio.base.util.ConstantManager;
 
 import app.res.ImageRes;
 import app.res.ResourceIds;
-import app.res.model.Tuning;
-import app.res.model.TuningString;
-import app.res.util.NoteNames;
+import app.tuner.sdk.core.model.Tuning;
+import app.tuner.sdk.core.model.TuningString;
+import app.tuner.sdk.core.sound.NoteNames;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
