@@ -36,7 +36,7 @@ import app.tuner.sdk.core.ColorRes;
 import app.res.ImageRes;
 import app.tuner.sdk.core.LayoutRes;
 import app.res.ResourceIds;
-import app.tuner.sdk.core.preset.PresetLog;
+import app.tuner.sdk.core.util.TunerLog;
 import app.tuner.sdk.core.model.Tuning;
 import app.tuner.sdk.core.model.TuningString;
 import app.tuner.sdk.core.engine.TunerEngine;
@@ -720,12 +720,12 @@ public class TunerViewNew extends LinearLayout implements View.OnClickListener{
                 }
                 if(isValid && Math.abs(cent)>surfaceView.centScale * 30){
                     allow = false;
-                    PresetLog.log("pitchInHz=  " + pitchInHz +  "  new Allow false<<<<<<<<<<<<<<<<< cent=" + cent);
+                    TunerLog.log("pitchInHz=  " + pitchInHz +  "  new Allow false<<<<<<<<<<<<<<<<< cent=" + cent);
                 }
                 if(isAbnormal){
-                    PresetLog.log("pitchInHz=  " + pitchInHz +  " isAbnormal>>>>>>>>>>>>  allow=" + allow + " cent=" + cent);
+                    TunerLog.log("pitchInHz=  " + pitchInHz +  " isAbnormal>>>>>>>>>>>>  allow=" + allow + " cent=" + cent);
                 }else {
-                    PresetLog.log("pitchInHz=  " + pitchInHz );
+                    TunerLog.log("pitchInHz=  " + pitchInHz );
                 }
 
                 if (!allow) return;
