@@ -15,12 +15,18 @@ public class MainActivity extends Activity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         findViewById(R.id.tunerBtn).setOnClickListener(this);
+        findViewById(R.id.gaugeBtn).setOnClickListener(this);
+        findViewById(R.id.bandBtn).setOnClickListener(this);
     }
 
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.tunerBtn) {
             startActivity(new Intent(this, TunerActivity.class));
+        } else if (v.getId() == R.id.gaugeBtn) {
+            startActivity(new Intent(this, DashboardActivity.class).putExtra(DashboardActivity.EXTRA_MODEL, 0));
+        } else if (v.getId() == R.id.bandBtn) {
+            startActivity(new Intent(this, DashboardActivity.class).putExtra(DashboardActivity.EXTRA_MODEL, 1));
         }
     }
 }

@@ -69,6 +69,10 @@ public class AppLauncher {
         switch (screen) {
             case "tuner":
                 return R.id.tunerBtn;
+            case "gauge":
+                return R.id.gaugeBtn;
+            case "band":
+                return R.id.bandBtn;
             default:
                 return 0;
         }

@@ -36,9 +36,9 @@ import app.tuner.sdk.core.StyleableRes;
 import app.tuner.sdk.core.audio.AudioListener;
 import app.tuner.sdk.core.audio.PitchListener;
 import app.tuner.sdk.core.audio.PresetManager;
-import app.tuner.sdk.core.notes.NoteNames;
+import app.tuner.sdk.core.sound.NoteNames;
 import app.tuner.sdk.core.tone.Tones;
-import app.tuner.sdk.core.tuning.Tuning;
+import app.tuner.sdk.core.model.Tuning;
 
 import d.d.a.d_2;
 import d.d.a.e_2;

@@ -165,7 +165,7 @@ public class TunerDashboardView extends View {
      *
      * @param angle 指针旋转角度
      */
-    private void setPointerAngle(float angle) {
+    public void setPointerAngle(float angle) {
         pointerAngle = angle;
         invalidate();
     }

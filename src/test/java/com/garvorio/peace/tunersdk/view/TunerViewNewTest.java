@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.garvorio.peace.R;
 import com.garvorio.peace.Screens;
+import com.garvorio.peace.Speaker;
 import com.garvorio.peace.ToneSource;
 import com.garvorio.peace.TunerActivity;
 
@@ -30,11 +31,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAudioRecord;
-import org.robolectric.shadows.ShadowAudioTrack;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.atomic.AtomicInteger;
 
 import app.res.ResourceIds;
 import app.tuner.sdk.core.audio.AudioListener;
@@ -89,17 +88,16 @@ public class TunerViewNewTest {
 
     @Test
     public void tappingAStringTurnsAutoOffAndPlaysItsNote() {
-        final AtomicInteger crossings = new AtomicInteger();
-        ShadowAudioTrack.addAudioDataListener((track, data, format) -> crossings.addAndGet(zeroCrossings(data)));
+        Speaker speaker = Speaker.listen();
         TunerViewNew view = open("104", true);
         view.stringBtnLayout.findViewWithTag("1").performClick();
         TunerEngine engine = TunerEngine.getInstance(app);
         assertFalse(engine.isAutoTune());
         assertEquals("246.94", view.targetPitch.getText().toString());
         assertEquals(Color.BLACK, ((TextView) view.stringBtnLayout.findViewWithTag("1")).getCurrentTextColor());
-        Screens.waitFor(() -> crossings.get() > 0);
+        Screens.waitFor(() -> speaker.crossings() > 0);
         // a sine crosses zero twice a period: 247 Hz for 1.5 s
-        assertEquals(2 * 247 * 1.5, crossings.get(), 4);
+        assertEquals(2 * 247 * 1.5, speaker.crossings(), 4);
     }
 
     @Test
@@ -252,20 +250,5 @@ public class TunerViewNewTest {
         View content = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
         ListView list = (ListView) ((ViewGroup) content).getChildAt(0);
         shadowOf(list).performItemClick(position);
-    }
-
-    private static int zeroCrossings(byte[] pcm) {
-        int count = 0;
-        short previous = 0;
-        for (int i = 0; i + 1 < pcm.length; i += 2) {
-            short s = (short) ((pcm[i] & 0xff) | (pcm[i + 1] << 8));
-            if (s != 0 && previous != 0 && (s > 0) != (previous > 0)) {
-                count++;
-            }
-            if (s != 0) {
-                previous = s;
-            }
-        }
-        return count;
     }
 }
