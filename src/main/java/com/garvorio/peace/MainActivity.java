@@ -17,6 +17,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
         findViewById(R.id.tunerBtn).setOnClickListener(this);
         findViewById(R.id.gaugeBtn).setOnClickListener(this);
         findViewById(R.id.bandBtn).setOnClickListener(this);
+        findViewById(R.id.metronomeBtn).setOnClickListener(this);
     }
 
     @Override
@@ -27,6 +28,8 @@ public class MainActivity extends Activity implements View.OnClickListener {
             startActivity(new Intent(this, DashboardActivity.class).putExtra(DashboardActivity.EXTRA_MODEL, 0));
         } else if (v.getId() == R.id.bandBtn) {
             startActivity(new Intent(this, DashboardActivity.class).putExtra(DashboardActivity.EXTRA_MODEL, 1));
+        } else if (v.getId() == R.id.metronomeBtn) {
+            startActivity(new Intent(this, MetronomeActivity.class));
         }
     }
 }

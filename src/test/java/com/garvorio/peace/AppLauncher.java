@@ -73,6 +73,8 @@ public class AppLauncher {
                 return R.id.gaugeBtn;
             case "band":
                 return R.id.bandBtn;
+            case "metronome":
+                return R.id.metronomeBtn;
             default:
                 return 0;
         }

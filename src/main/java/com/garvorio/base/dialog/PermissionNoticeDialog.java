@@ -18,17 +18,7 @@ public class PermissionNoticeDialog extends Dialog {
     public PermissionNoticeDialog(Activity activity, String title, String message) {
         super(activity);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        int padding = CommonUtil.dip2px(activity, 16);
-        LinearLayout layout = new LinearLayout(activity);
-        layout.setOrientation(LinearLayout.VERTICAL);
-        layout.setPadding(padding, padding, padding, padding);
-        layout.setBackgroundColor(Color.WHITE);
-
-        TextView titleTv = new TextView(activity);
-        titleTv.setText(title);
-        titleTv.setTextSize(17);
-        titleTv.setTextColor(Color.BLACK);
-        layout.addView(titleTv);
+        LinearLayout layout = CommonUtil.titledLayout(activity, title);
 
         TextView messageTv = new TextView(activity);
         messageTv.setText(message);

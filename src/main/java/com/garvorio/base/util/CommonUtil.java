@@ -5,6 +5,8 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 public class CommonUtil {
 
@@ -33,6 +35,20 @@ public class CommonUtil {
     public static String getUmengChanel(Context context) {
         Object channel = getMetaData(context, "UMENG_CHANNEL");
         return channel == null ? "" : channel.toString();
+    }
+
+    /** The content of a simple dialog: a padded column that starts with its title. */
+    public static LinearLayout titledLayout(Context context, String title) {
+        int padding = dip2px(context, 16);
+        LinearLayout layout = new LinearLayout(context);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        layout.setPadding(padding, padding, padding, padding);
+        TextView titleTv = new TextView(context);
+        titleTv.setText(title);
+        titleTv.setTextSize(17);
+        titleTv.setPadding(0, 0, 0, padding / 2);
+        layout.addView(titleTv);
+        return layout;
     }
 
     public static Object getMetaData(Context context, String name) {

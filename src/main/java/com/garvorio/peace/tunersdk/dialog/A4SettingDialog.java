@@ -8,7 +8,6 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import com.garvorio.base.util.CommonUtil;
@@ -28,15 +27,7 @@ public class A4SettingDialog extends Dialog {
     public A4SettingDialog(final Context context) {
         super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        int padding = CommonUtil.dip2px(context, 16);
-        LinearLayout layout = new LinearLayout(context);
-        layout.setOrientation(LinearLayout.VERTICAL);
-        layout.setPadding(padding, padding, padding, padding);
-
-        TextView titleTv = new TextView(context);
-        titleTv.setText("A4 频率 (Hz)");
-        titleTv.setTextSize(17);
-        layout.addView(titleTv);
+        LinearLayout layout = CommonUtil.titledLayout(context, "A4 频率 (Hz)");
 
         a4Et = new EditText(context);
         a4Et.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);

@@ -48,15 +48,7 @@ public class SelectNoteModeDialogNew extends Dialog {
         super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         int padding = CommonUtil.dip2px(context, 12);
-        LinearLayout layout = new LinearLayout(context);
-        layout.setOrientation(LinearLayout.VERTICAL);
-        layout.setPadding(padding, padding, padding, padding);
-
-        TextView titleTv = new TextView(context);
-        titleTv.setText(title);
-        titleTv.setTextSize(17);
-        titleTv.setPadding(0, 0, 0, padding);
-        layout.addView(titleTv);
+        LinearLayout layout = CommonUtil.titledLayout(context, title);
 
         GridLayout grid = new GridLayout(context);
         grid.setColumnCount(columns);
