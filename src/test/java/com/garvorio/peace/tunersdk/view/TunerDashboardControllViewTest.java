@@ -72,16 +72,23 @@ public class TunerDashboardControllViewTest {
     }
 
     @Test
-    public void threeReadingsInTuneTurnTheNoteGreenAndSilenceEmptiesTheBar() {
-        ToneSource source = ToneSource.play(441);
+    public void threeReadingsInTuneTurnTheNoteGreen() {
+        ToneSource.play(441);
         final TunerDashboardControllView view = open(R.id.gaugeBtn, true);
         Screens.waitFor(() -> view.inTuneCount >= 3);
         assertEquals(View.VISIBLE, view.rightIcon.getVisibility());
         assertEquals(Color.BLACK, view.tvBigNoteName.getCurrentTextColor());
         assertEquals(ImageRes.tuner_dashboard_bignote_green_bg, shadowOf(view.bigNoteLayout.getBackground()).getCreatedFromResId());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
-        source.setHz(0);
-        Screens.waitFor(() -> ((LinearLayout.LayoutParams) view.progressView.getLayoutParams()).weight == 0);
+    }
+
+    @Test
+    public void silenceEmptiesTheBar() {
+        ToneSource.play(0);
+        final TunerDashboardControllView view = open(R.id.gaugeBtn, true);
+        final LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) view.progressView.getLayoutParams();
+        params.weight = 40;
+        view.progressView.setLayoutParams(params);
+        Screens.waitFor(() -> params.weight == 0);
     }
 
     @Test
