@@ -54,6 +54,6 @@ public class NoteNames {
 
     /** Sounds the note, moved by the key. */
     public void playNote(byte midi) {
-        Tones.playTone((int) Math.round(Tones.frequencyOf(TunerEngine.A4, midi + key)), NOTE_MILLIS);
+        Tones.playTone(Tones.frequencyOf(TunerEngine.A4, midi + key), NOTE_MILLIS);
     }
 }

@@ -16,7 +16,7 @@ public class Tones {
     }
 
     /** Plays a sine tone of hz for ms milliseconds on its own thread. */
-    public static void playTone(final int hz, final int ms) {
+    public static void playTone(final double hz, final int ms) {
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -41,7 +41,7 @@ public class Tones {
     }
 
     /** 16-bit little-endian PCM, faded in and out over 10 ms so that it does not click. */
-    static byte[] sine(int hz, int ms) {
+    static byte[] sine(double hz, int ms) {
         int count = SAMPLE_RATE * ms / 1000;
         int fade = SAMPLE_RATE / 100;
         byte[] pcm = new byte[count * 2];

@@ -60,6 +60,8 @@ public class RotateControlView extends View {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 lastAngle = angleOf(event);
+                // the dial keeps the gesture: a scrolling parent would cancel a vertical drag
+                getParent().requestDisallowInterceptTouchEvent(true);
                 listener.onTempChangeStart();
                 return true;
             case MotionEvent.ACTION_MOVE:

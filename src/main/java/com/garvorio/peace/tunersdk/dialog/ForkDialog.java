@@ -27,7 +27,7 @@ public class ForkDialog extends SelectNoteModeDialogNew {
             @Override
             public void onItemSelected(int index, SelectNoteModeDialogNew.Item item) {
                 float a4 = PresetManager.getInstance(context).getSettings().getA4Frequency();
-                Tones.playTone((int) Math.round(Tones.frequencyOf(a4, Integer.parseInt(item.getKey()))), TONE_MILLIS);
+                Tones.playTone(Tones.frequencyOf(a4, Integer.parseInt(item.getKey())), TONE_MILLIS);
             }
         }, notes(), false);
     }

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -107,11 +106,10 @@ public class MetronomeViewTest {
     }
 
     private void drag(RotateControlView dial, float... points) {
-        long time = SystemClock.uptimeMillis();
         int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
         for (int i = 0; i < points.length / 2; i++) {
             int action = i == 0 ? actions[0] : i == points.length / 2 - 1 ? actions[2] : actions[1];
-            dial.dispatchTouchEvent(MotionEvent.obtain(time, time, action, points[2 * i], points[2 * i + 1], 0));
+            Screens.touch(controller.get(), dial, action, points[2 * i], points[2 * i + 1]);
         }
     }
 

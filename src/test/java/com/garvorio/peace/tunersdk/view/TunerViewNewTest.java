@@ -160,12 +160,15 @@ public class TunerViewNewTest {
     }
 
     @Test
-    public void guqinCoverSelectsTheStringUnderIt() {
+    public void guqinCoverSelectsTheStringUnderItAndPlaysItsExactNote() {
+        Speaker speaker = Speaker.listen();
         TunerViewNew view = open("115", true);
         assertEquals(View.VISIBLE, view.guqinLayout.getVisibility());
-        view.guqinCoverLayout.findViewWithTag("2").performClick();
-        assertEquals("87.31", view.targetPitch.getText().toString());
-        assertEquals(Color.BLACK, ((TextView) view.guqinStringBtnLayout.findViewWithTag("2")).getCurrentTextColor());
+        view.guqinCoverLayout.findViewWithTag("0").performClick();
+        assertEquals("65.41", view.targetPitch.getText().toString());
+        assertEquals(Color.BLACK, ((TextView) view.guqinStringBtnLayout.findViewWithTag("0")).getCurrentTextColor());
+        Screens.waitFor(() -> speaker.crossings() > 0);
+        assertEquals(65.41, speaker.hz(), 0.02);
     }
 
     @Test
@@ -220,7 +223,8 @@ public class TunerViewNewTest {
         assertEquals(View.GONE, view.permissionRequestView.getVisibility());
         view.goSettingBtn.performClick();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(controller.get()).getNextStartedActivity().getAction());
-        view.stringBtnLayout.findViewWithTag("0").performClick();
+        Screens.tap(controller.get(), view.stringBtnLayout.findViewWithTag("2"));
+        assertEquals("196.00", view.targetPitch.getText().toString());
         assertEquals(View.GONE, view.permissionRequestView.getVisibility());
         assertEquals(View.GONE, open("104", false).permissionRequestView.getVisibility());
     }
