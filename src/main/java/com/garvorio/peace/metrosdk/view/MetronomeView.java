@@ -156,9 +156,10 @@ public class MetronomeView extends LinearLayout implements View.OnClickListener,
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // initView must have run before the view is detached, since metronome is only assigned
-        // there.
+        // initView must have run before the view is detached, since metronome and soundPool are
+        // only assigned there.
         metronome.removeListener(this);
+        soundPool.release();
     }
 
     /**
@@ -261,9 +262,10 @@ public class MetronomeView extends LinearLayout implements View.OnClickListener,
         if (bpm != metronome.getSettings().getBpm()) {
             metronome.setBpm(bpm);
         }
-        // wasPlaying is set only when a drag starts and is not cleared here, so a call from the
-        // BPM dialog also restarts playback if the last drag began while playing.
+        // wasPlaying is set when a drag starts and cleared once it has restarted playback, so a
+        // later call from the BPM dialog leaves a stopped metronome stopped.
         if (wasPlaying) {
+            wasPlaying = false;
             metronome.start();
         }
     }

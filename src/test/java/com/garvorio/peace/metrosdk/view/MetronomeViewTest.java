@@ -125,6 +125,14 @@ public class MetronomeViewTest {
         assertEquals(130, metronome.getSettings().getBpm());
         assertTrue(shadowOf(view.soundPool).wasResourcePlayed(RawIds.tock));
         assertTrue(metronome.isPlaying());
+        // stopped after the drag, a typed BPM leaves it stopped
+        view.startBtn.performClick();
+        view.changeBpmView.performClick();
+        MetronomeBpmSettingDialog dialog = (MetronomeBpmSettingDialog) ShadowDialog.getLatestDialog();
+        dialog.bpmEt.setText("90");
+        dialog.okBtn.performClick();
+        assertEquals(90, metronome.getSettings().getBpm());
+        assertFalse(metronome.isPlaying());
     }
 
     @Test
