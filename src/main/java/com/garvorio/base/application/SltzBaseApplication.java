@@ -24,6 +24,10 @@ public class SltzBaseApplication extends Application implements Application.Acti
         listeners.add(listener);
     }
 
+    public static void removeListener(ApplicationListener listener) {
+        listeners.remove(listener);
+    }
+
     @Override
     public void onCreate() {
         super.onCreate();

@@ -43,7 +43,8 @@ public class TunerSurfaceView extends SurfaceView implements SurfaceHolder.Callb
     public Paint pathPaint = new Paint();	//　画波形的画笔
     public Paint gridPaint = new Paint();
 
-    public Boolean running;
+    public volatile Boolean running;
+    public volatile Thread renderThread;
     public long startTimeMillis = System.currentTimeMillis();
 
     public float centScale = 3; //显示音分时的缩小比例
@@ -58,6 +59,7 @@ public class TunerSurfaceView extends SurfaceView implements SurfaceHolder.Callb
 
     public TunerSurfaceView(Context context) {
         super(context);
+        initView();
     }
 
     public View pointerContainer;   //移动的指针的容器
@@ -185,31 +187,34 @@ public class TunerSurfaceView extends SurfaceView implements SurfaceHolder.Callb
 
                 // The success hint needs more than 6 samples and the current cent within ±10. The
                 // loop checks the five samples before the newest, and at least four of them must
-                // also be within ±10.
-                if (Math.abs(cent) < 10 && pitchHistory.size() > 6) {
-                    int counter = 0;
-                    for (int i = pitchHistory.size() - 6; i < pitchHistory.size() - 1; i++) {
-                        //最后一个点不算
-                        if (Math.abs(pitchHistory.get(i).cent) < 10) {
-                            counter++;
+                // also be within ±10. The list is read under the lock that the render thread
+                // prunes it under.
+                synchronized (TunerSurfaceView.this) {
+                    if (Math.abs(cent) < 10 && pitchHistory.size() > 6) {
+                        int counter = 0;
+                        for (int i = pitchHistory.size() - 6; i < pitchHistory.size() - 1; i++) {
+                            //最后一个点不算
+                            if (Math.abs(pitchHistory.get(i).cent) < 10) {
+                                counter++;
+                            }
                         }
-                    }
-                    if (counter > 3) {
-                        long current = System.currentTimeMillis();
-                        // At most one hint fires every 2500 ms. It hides itself after 2000 ms, so
-                        // it is gone before the next one can start.
-                        if ((current - lastHintTime) > 2500) {
-                            HapticFeedback.from(getContext()).pulse();
-                            lastHintTime = System.currentTimeMillis();
-                            successView.setVisibility(View.VISIBLE);
-                            successLabel.setText(targerString.replace(" ",""));
-                            hintAnimator.start();
-                            uiHandler.postDelayed(new Runnable() {
-                                @Override
-                                public void run() {
-                                    successView.setVisibility(View.GONE);
-                                }
-                            }, 2000);
+                        if (counter > 3) {
+                            long current = System.currentTimeMillis();
+                            // At most one hint fires every 2500 ms. It hides itself after 2000
+                            // ms, so it is gone before the next one can start.
+                            if ((current - lastHintTime) > 2500) {
+                                HapticFeedback.from(getContext()).pulse();
+                                lastHintTime = System.currentTimeMillis();
+                                successView.setVisibility(View.VISIBLE);
+                                successLabel.setText(targerString.replace(" ",""));
+                                hintAnimator.start();
+                                uiHandler.postDelayed(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        successView.setVisibility(View.GONE);
+                                    }
+                                }, 2000);
+                            }
                         }
                     }
                 }
@@ -219,8 +224,8 @@ public class TunerSurfaceView extends SurfaceView implements SurfaceHolder.Callb
     }
 
     /**
-     * Only the two- and three-argument constructors call this. With the one-argument constructor
-     * no holder callback is registered, so the render thread never starts.
+     * Every constructor calls this. It registers the holder callback that starts the render
+     * thread.
      */
     public void initView() {
         pointerWidth = (int) CommonUtil.dip2px(getContext(), 34);
@@ -370,8 +375,9 @@ public class TunerSurfaceView extends SurfaceView implements SurfaceHolder.Callb
     public void surfaceCreated(SurfaceHolder holder) {
         running = true;
         // Each surface creation starts a new render thread, and surfaceDestroyed stops it after
-        // its current frame.
-        new Thread(this).start();
+        // its current frame. An older thread that wakes to find a newer one ends as well.
+        renderThread = new Thread(this);
+        renderThread.start();
 
     }
 
@@ -385,7 +391,7 @@ public class TunerSurfaceView extends SurfaceView implements SurfaceHolder.Callb
     public void run() {
         // Resetting the start time makes the grid scroll begin at offset 0 on each new thread.
         startTimeMillis = System.currentTimeMillis();
-        while (running) {
+        while (running && renderThread == Thread.currentThread()) {
             drawFrame();
             try {
                 Thread.sleep(30);

@@ -62,6 +62,7 @@ public class TunerViewNew extends LinearLayout implements View.OnClickListener{
      * listener happen at most once per view.
      */
     public boolean started;
+    public ApplicationListener appListener;
     /**
      * Created with no looper argument, so it posts to the looper of the thread that constructs the
      * view. onPitch relies on it for every widget update.
@@ -931,7 +932,7 @@ public class TunerViewNew extends LinearLayout implements View.OnClickListener{
         if (started) return;
         started = true;
         TunerEngine.getInstance(getContext()).start();
-        SltzBaseApplication.addListener(new ApplicationListener() {
+        SltzBaseApplication.addListener(appListener = new ApplicationListener() {
             @Override
             public void onAppGotoBackground() {
                 // Any Exception or Error thrown by stop is swallowed without logging. The resume
@@ -958,6 +959,19 @@ public class TunerViewNew extends LinearLayout implements View.OnClickListener{
                 }
             }
         });
+    }
+
+    /**
+     * The screen is closing: the application listener goes, and the engine this view started
+     * stops.
+     */
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (started) {
+            SltzBaseApplication.removeListener(appListener);
+            TunerEngine.getInstance(getContext()).stop();
+        }
     }
 
 

@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.garvorio.peace.MainActivity;
 import com.garvorio.peace.R;
 import com.garvorio.peace.Screens;
 import com.garvorio.peace.Speaker;
@@ -26,6 +27,7 @@ import com.garvorio.peace.TunerActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -237,6 +239,22 @@ public class TunerViewNewTest {
         assertFalse(listener().isRunning());
         controller.start().resume();
         assertTrue(listener().isRunning());
+    }
+
+    @Test
+    public void aClosedTunerDoesNotListenWhenTheAppComesBack() {
+        open("104", true);
+        controller.pause().stop().destroy();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.pause().stop();
+        main.start();
+        assertFalse(listener().isRunning());
+    }
+
+    @Test
+    public void aTraceMadeInCodeRegistersForItsSurface() {
+        TunerSurfaceView trace = new TunerSurfaceView(app);
+        assertTrue(shadowOf(trace).getFakeSurfaceHolder().getCallbacks().contains(trace));
     }
 
     private u.RequestFragment requestFragment() {
