@@ -72,6 +72,10 @@ public class PresetManager {
         listener.setDisplayMode(settings.mode);
     }
 
+    public void removeListener(Listener listener) {
+        listeners.remove(listener);
+    }
+
     public void setA4Frequency(float a4) {
         settings.a4Frequency = a4;
         preferences.edit().putFloat("a4", a4).apply();

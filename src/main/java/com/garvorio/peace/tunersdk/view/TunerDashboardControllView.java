@@ -114,6 +114,8 @@ public class TunerDashboardControllView extends LinearLayout
     public TextView goPermissionBtn;
 
     public boolean listenerRegistered;
+    public ApplicationListener appListener;
+    public Timer timer;
     public int displayMode;
 
     /**
@@ -143,6 +145,7 @@ public class TunerDashboardControllView extends LinearLayout
         // This must be read before `initViews()`, which binds `dashboardView` only for model 0 and
         // `surfaceView` only for model 1; the other one stays null.
         model = a.getInt(StyleableRes.TunerDashboardControllView_model, 0);
+        a.recycle();
         initViews();
     }
 
@@ -376,8 +379,10 @@ public class TunerDashboardControllView extends LinearLayout
         AudioListener.getInstance(getContext()).setListener(this);
 
         // The timer runs on its own thread every 300 ms, after a 300 ms delay. If no pitch arrived
-        // within 300 ms, the progress bar is emptied through `handler`.
-        new Timer().schedule(new TimerTask() {
+        // within 300 ms, the progress bar is emptied through `handler`. It is cancelled when the
+        // view is detached.
+        timer = new Timer();
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 // 一定时间内没有检测到音频，重置进度条
@@ -432,7 +437,7 @@ public class TunerDashboardControllView extends LinearLayout
         listenerRegistered = true;
 
         AudioListener.getInstance(getContext()).start();
-        SltzBaseApplication.addListener(new ApplicationListener() {
+        SltzBaseApplication.addListener(appListener = new ApplicationListener() {
             @Override
             public void onAppGotoBackground() {
                 try {
@@ -458,6 +463,22 @@ public class TunerDashboardControllView extends LinearLayout
                 }
             }
         });
+    }
+
+    /**
+     * The screen is closing: the timer and the listeners on the shared managers go, and listening
+     * that this view started stops.
+     */
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        timer.cancel();
+        PresetManager.getInstance(getContext()).removeListener(this);
+        if (listenerRegistered) {
+            SltzBaseApplication.removeListener(appListener);
+            AudioListener.getInstance(getContext()).stop();
+        }
+        AudioListener.getInstance(getContext()).setListener(null);
     }
 
     @Override

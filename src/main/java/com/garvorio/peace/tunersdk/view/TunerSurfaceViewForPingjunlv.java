@@ -37,7 +37,8 @@ public class TunerSurfaceViewForPingjunlv extends SurfaceView implements Surface
     public Paint centerLinePaint = new Paint();   // 画中央线和拖影的画笔
     public Paint gridPaint = new Paint();
 
-    public Boolean running;
+    public volatile Boolean running;
+    public volatile Thread renderThread;
     public long startTimeMillis = System.currentTimeMillis();
 
 
@@ -49,6 +50,7 @@ public class TunerSurfaceViewForPingjunlv extends SurfaceView implements Surface
 
     public TunerSurfaceViewForPingjunlv(Context context) {
         super(context);
+        initView();
     }
 
     public View pointerContainer;   //移动的指针的容器
@@ -186,21 +188,24 @@ public class TunerSurfaceViewForPingjunlv extends SurfaceView implements Surface
                 }
 
 
-                if (Math.abs(cent) < 10 && pitchHistory.size() > 6) {
-                    for (int i = pitchHistory.size() - 6; i < pitchHistory.size() - 1; i++) {
-                        //最后一个点不算
-                        float data = Math.abs(pitchHistory.get(i).cent);
-                        int ascription = 0;
-                        if (data < 10) {
-                            ascription = -1;
-                        } else if (data == 10) {
-                            ascription = 0;
-                        } else {
-                            ascription = 1;
+                // The render thread prunes the list under this lock, so it is read under it too.
+                synchronized (TunerSurfaceViewForPingjunlv.this) {
+                    if (Math.abs(cent) < 10 && pitchHistory.size() > 6) {
+                        for (int i = pitchHistory.size() - 6; i < pitchHistory.size() - 1; i++) {
+                            //最后一个点不算
+                            float data = Math.abs(pitchHistory.get(i).cent);
+                            int ascription = 0;
+                            if (data < 10) {
+                                ascription = -1;
+                            } else if (data == 10) {
+                                ascription = 0;
+                            } else {
+                                ascription = 1;
+                            }
+
                         }
 
                     }
-
                 }
 
             }
@@ -208,8 +213,8 @@ public class TunerSurfaceViewForPingjunlv extends SurfaceView implements Surface
     }
 
     /**
-     * Only the two- and three-argument constructors call this. With the one-argument constructor
-     * the render thread never starts.
+     * Every constructor calls this. It registers the holder callback that starts the render
+     * thread.
      */
     public void initView() {
         pointerWidth = (int) CommonUtil.dip2px(getContext(), 34);
@@ -366,8 +371,9 @@ public class TunerSurfaceViewForPingjunlv extends SurfaceView implements Surface
     public void surfaceCreated(SurfaceHolder holder) {
         running = true;
         // Each surface creation starts a new render thread, and surfaceDestroyed stops it after
-        // its current frame.
-        new Thread(this).start();
+        // its current frame. An older thread that wakes to find a newer one ends as well.
+        renderThread = new Thread(this);
+        renderThread.start();
 
     }
 
@@ -380,7 +386,7 @@ public class TunerSurfaceViewForPingjunlv extends SurfaceView implements Surface
     @Override
     public void run() {
         startTimeMillis = System.currentTimeMillis();
-        while (running) {
+        while (running && renderThread == Thread.currentThread()) {
             drawFrame();
             try {
                 // About 30 ms pass between frames, so there are at most roughly 33 frames per

@@ -1,6 +1,7 @@
 package com.garvorio.peace.tunersdk.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.garvorio.peace.DashboardActivity;
+import com.garvorio.peace.MainActivity;
 import com.garvorio.peace.R;
 import com.garvorio.peace.Screens;
 import com.garvorio.peace.Speaker;
@@ -24,6 +26,7 @@ import com.garvorio.peace.tunersdk.dialog.SelectNoteModeDialogNew;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -35,6 +38,7 @@ import java.time.Duration;
 import app.res.ImageRes;
 import app.res.ResourceIds;
 import app.tuner.sdk.core.audio.AudioListener;
+import app.tuner.sdk.core.audio.PresetManager;
 import app.tuner.sdk.core.sound.NoteNames;
 import d.d.a.u;
 
@@ -184,6 +188,21 @@ public class TunerDashboardControllViewTest {
         ((SelectNoteModeDialogNew) ShadowDialog.getLatestDialog()).itemViews.get(9).performClick();
         Screens.waitFor(() -> speaker.crossings() > 0);
         assertEquals(2 * 432 * 2, speaker.crossings(), 4);
+    }
+
+    @Test
+    public void aClosedScreenHearsNoMoreAndDoesNotListenWhenTheAppComesBack() throws InterruptedException {
+        TunerDashboardControllView view = open(R.id.gaugeBtn, true);
+        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) view.progressView.getLayoutParams();
+        controller.pause().stop().destroy();
+        params.weight = 40;
+        PresetManager.getInstance(app).setA4Frequency(442);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Thread.sleep(700);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("A4=440.0Hz", view.tvA4.getText().toString());
+        assertEquals(40, params.weight, 0);
+        assertFalse(AudioListener.getInstance(app).isRunning());
     }
 
     @Test
