@@ -84,7 +84,6 @@ public class TunerSurfaceView extends SurfaceView implements SurfaceHolder.Callb
         this.successLabel = successLabel;
         this.emptyStateView = emptyStateView;
 
-        this.pitchHistory = pitchHistory;
         triangleView = pointerContainer.findViewById(ResourceIds.sanjiaoView);
 
         // Scales 1 → 1.2 → 1 over 500 ms, and one repeat plays it twice.
@@ -134,23 +133,23 @@ public class TunerSurfaceView extends SurfaceView implements SurfaceHolder.Callb
      * window.
      */
     public synchronized boolean isPitchStable() {
-        long lastSecond = System.currentTimeMillis();
+        long now = System.currentTimeMillis();
         int recentPitches = 0;
         for (PitchSample sample : pitchHistory) {
-            if (lastSecond - sample.timeMillis < 1500) {
+            if (now - sample.timeMillis < 1500) {
                 recentPitches++;
             }
         }
         return recentPitches < 4;
     }
 
-    public synchronized void addPitchSample(final float cent,final String targerString,  float pitch,  float frequency) {
+    public synchronized void addPitchSample(final float cent,final String targetString,  float pitch,  float frequency) {
         PitchSample sample = new PitchSample();
         sample.timeMillis = System.currentTimeMillis();
         sample.cent = cent;
         final float scaledCent = cent/displayScale;
         pitchHistory.add(sample);
-        TunerLog.log("cent="+cent+"  pitch="+pitch +"  targetString="+targerString);
+        TunerLog.log("cent="+cent+"  pitch="+pitch +"  targetString="+targetString);
         uiHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -206,7 +205,7 @@ public class TunerSurfaceView extends SurfaceView implements SurfaceHolder.Callb
                                 HapticFeedback.from(getContext()).pulse();
                                 lastHintTime = System.currentTimeMillis();
                                 successView.setVisibility(View.VISIBLE);
-                                successLabel.setText(targerString.replace(" ",""));
+                                successLabel.setText(targetString.replace(" ",""));
                                 hintAnimator.start();
                                 uiHandler.postDelayed(new Runnable() {
                                     @Override
@@ -228,7 +227,7 @@ public class TunerSurfaceView extends SurfaceView implements SurfaceHolder.Callb
      * thread.
      */
     public void initView() {
-        pointerWidth = (int) CommonUtil.dip2px(getContext(), 34);
+        pointerWidth = CommonUtil.dip2px(getContext(), 34);
         pathPaint.setStrokeWidth(CommonUtil.dip2px(getContext(), 2));
         pathPaint.setStyle(Paint.Style.STROKE);
         gridPaint.setColor(getResources().getColor(ColorRes.tunerLineColor));
@@ -260,16 +259,16 @@ public class TunerSurfaceView extends SurfaceView implements SurfaceHolder.Callb
             int height = this.getHeight();
 
             int edge = CommonUtil.dip2px(getContext(), 20);
-            int extraItems1 = width / 2 / edge + 1;
-            int extraItems2 = height / edge + 1;
+            int columnCount = width / 2 / edge + 1;
+            int rowCount = height / edge + 1;
 
             // Vertical lines are spaced 20 dp outward from the centre on both sides; i = 0 draws
             // the centre position twice.
-            for (int i = 0; i < extraItems1; i++) {
+            for (int i = 0; i < columnCount; i++) {
                 canvas.drawLine(width / 2 - i * edge, 0, width / 2 - i * edge, height, gridPaint);
                 canvas.drawLine(width / 2 + i * edge, 0, width / 2 + i * edge, height, gridPaint);
             }
-            for (int i = 0; i < extraItems2; i++) {
+            for (int i = 0; i < rowCount; i++) {
                 //横线随时间向下滚动
                 float offsetTime = (System.currentTimeMillis() - startTimeMillis) % 1000f;
                 int verticalOffset = (int) (offsetTime / 1000f * edge);
@@ -277,8 +276,8 @@ public class TunerSurfaceView extends SurfaceView implements SurfaceHolder.Callb
             }
 
             pathPaint.setColor(getResources().getColor(ColorRes.tunerCenterLineColor));
-            int dip3 = CommonUtil.dip2px(getContext(), 2);
-            pathPaint.setStrokeWidth(dip3);
+            int centerLineWidth = CommonUtil.dip2px(getContext(), 2);
+            pathPaint.setStrokeWidth(centerLineWidth);
             canvas.drawLine(width / 2, 0, width / 2, height, pathPaint);
 
             int totalY=CommonUtil.dip2px(getContext(), 39);  //波形开始绘制的纵向偏移

@@ -38,7 +38,6 @@ import app.tuner.sdk.core.LayoutRes;
 import app.res.ResourceIds;
 import app.tuner.sdk.core.util.TunerLog;
 import app.tuner.sdk.core.model.Tuning;
-import app.tuner.sdk.core.model.TuningString;
 import app.tuner.sdk.core.engine.TunerEngine;
 import app.tuner.sdk.core.engine.TunerListener;
 import app.tuner.sdk.core.engine.TunerSetup;
@@ -228,15 +227,14 @@ public class TunerViewNew extends LinearLayout implements View.OnClickListener{
                 @Override
                 public void onClick(View v) {
                     switchView.setImageResource(ImageRes.tuner_switch_close);
-                    String stringIndexString = (String) v.getTag();
-                    // Uses the captured position rather than the tag read above. Both give the
-                    // same value because the tag was set to position - 1.
+                    // Uses the captured position rather than the row's tag. Both give the same
+                    // value because the tag was set to position - 1.
                     int index = position - 1;
                     TunerEngine.getInstance(getContext()).setAutoTune(false, index);
                     highlightString(gzStringBtnLayout, index);
                     // Needs a tuning with at least 21 strings while this layout is in use, or
                     // get(index) throws. The note code is narrowed to a byte for playNote.
-                    NoteNames.getInstance(getContext()).playNote((byte) ((TuningString) TunerEngine.getInstance(getContext()).getTuning().getStrings().get(index)).getNoteCode());
+                    NoteNames.getInstance(getContext()).playNote((byte) TunerEngine.getInstance(getContext()).getTuning().getStrings().get(index).getNoteCode());
                     showPermissionPrompt();
                 }
             });
@@ -270,7 +268,7 @@ public class TunerViewNew extends LinearLayout implements View.OnClickListener{
                             int index = position;
                             TunerEngine.getInstance(getContext()).setAutoTune(false, index);
                             highlightString(kalimbaView.keyContainer,index);
-                            NoteNames.getInstance(getContext()).playNote((byte) ((TuningString) TunerEngine.getInstance(getContext()).getTuning().getStrings().get(index)).getNoteCode());
+                            NoteNames.getInstance(getContext()).playNote((byte) TunerEngine.getInstance(getContext()).getTuning().getStrings().get(index).getNoteCode());
                             showPermissionPrompt();
                         }
                     });
@@ -430,7 +428,7 @@ public class TunerViewNew extends LinearLayout implements View.OnClickListener{
                     int index = Integer.parseInt((String) v.getTag());
                     TunerEngine.getInstance(getContext()).setAutoTune(false, index);
                     highlightString(stringBtnLayout,index);
-                    NoteNames.getInstance(getContext()).playNote((byte) ((TuningString) TunerEngine.getInstance(getContext()).getTuning().getStrings().get(index)).getNoteCode());
+                    NoteNames.getInstance(getContext()).playNote((byte) TunerEngine.getInstance(getContext()).getTuning().getStrings().get(index).getNoteCode());
                     showPermissionPrompt();
                 }
             });
@@ -445,7 +443,7 @@ public class TunerViewNew extends LinearLayout implements View.OnClickListener{
                     int index = Integer.parseInt((String) v.getTag());
                     TunerEngine.getInstance(getContext()).setAutoTune(false, index);
                     highlightString(ukStringBtnLayout,index);
-                    NoteNames.getInstance(getContext()).playNote((byte) ((TuningString) TunerEngine.getInstance(getContext()).getTuning().getStrings().get(index)).getNoteCode());
+                    NoteNames.getInstance(getContext()).playNote((byte) TunerEngine.getInstance(getContext()).getTuning().getStrings().get(index).getNoteCode());
                     showPermissionPrompt();
                 }
             });
@@ -460,7 +458,7 @@ public class TunerViewNew extends LinearLayout implements View.OnClickListener{
                     int index = Integer.parseInt((String) v.getTag());
                     TunerEngine.getInstance(getContext()).setAutoTune(false, index);
                     highlightString(ukStringBtnLayout2,index);
-                    NoteNames.getInstance(getContext()).playNote((byte) ((TuningString) TunerEngine.getInstance(getContext()).getTuning().getStrings().get(index)).getNoteCode());
+                    NoteNames.getInstance(getContext()).playNote((byte) TunerEngine.getInstance(getContext()).getTuning().getStrings().get(index).getNoteCode());
                     showPermissionPrompt();
                 }
             });
@@ -475,7 +473,7 @@ public class TunerViewNew extends LinearLayout implements View.OnClickListener{
                     int index = Integer.parseInt((String) v.getTag());
                     TunerEngine.getInstance(getContext()).setAutoTune(false, index);
                     highlightString(bassStringBtnLayout,index);
-                    NoteNames.getInstance(getContext()).playNote((byte) ((TuningString) TunerEngine.getInstance(getContext()).getTuning().getStrings().get(index)).getNoteCode());
+                    NoteNames.getInstance(getContext()).playNote((byte) TunerEngine.getInstance(getContext()).getTuning().getStrings().get(index).getNoteCode());
                     showPermissionPrompt();
                 }
             });
@@ -491,7 +489,7 @@ public class TunerViewNew extends LinearLayout implements View.OnClickListener{
                     int index = Integer.parseInt((String) v.getTag());
                     TunerEngine.getInstance(getContext()).setAutoTune(false, index);
                     highlightString(bass5StringBtnLayout,index);
-                    NoteNames.getInstance(getContext()).playNote((byte) ((TuningString) TunerEngine.getInstance(getContext()).getTuning().getStrings().get(index)).getNoteCode());
+                    NoteNames.getInstance(getContext()).playNote((byte) TunerEngine.getInstance(getContext()).getTuning().getStrings().get(index).getNoteCode());
                     showPermissionPrompt();
                 }
             });
@@ -507,7 +505,7 @@ public class TunerViewNew extends LinearLayout implements View.OnClickListener{
                     int index = Integer.parseInt((String) v.getTag());
                     TunerEngine.getInstance(getContext()).setAutoTune(false, index);
                     highlightString(erhuStringBtnLayout,index);
-                    NoteNames.getInstance(getContext()).playNote((byte) ((TuningString) TunerEngine.getInstance(getContext()).getTuning().getStrings().get(index)).getNoteCode());
+                    NoteNames.getInstance(getContext()).playNote((byte) TunerEngine.getInstance(getContext()).getTuning().getStrings().get(index).getNoteCode());
                     showPermissionPrompt();
                 }
             });
@@ -523,7 +521,7 @@ public class TunerViewNew extends LinearLayout implements View.OnClickListener{
                     int index = Integer.parseInt((String) v.getTag());
                     TunerEngine.getInstance(getContext()).setAutoTune(false, index);
                     highlightString(violinStringBtnLayout,index);
-                    NoteNames.getInstance(getContext()).playNote((byte) ((TuningString) TunerEngine.getInstance(getContext()).getTuning().getStrings().get(index)).getNoteCode());
+                    NoteNames.getInstance(getContext()).playNote((byte) TunerEngine.getInstance(getContext()).getTuning().getStrings().get(index).getNoteCode());
                     showPermissionPrompt();
                 }
             });
@@ -539,7 +537,7 @@ public class TunerViewNew extends LinearLayout implements View.OnClickListener{
                     int index = Integer.parseInt((String) v.getTag());
                     TunerEngine.getInstance(getContext()).setAutoTune(false, index);
                     highlightString(pipaStringBtnLayout,index);
-                    NoteNames.getInstance(getContext()).playNote((byte) ((TuningString) TunerEngine.getInstance(getContext()).getTuning().getStrings().get(index)).getNoteCode());
+                    NoteNames.getInstance(getContext()).playNote((byte) TunerEngine.getInstance(getContext()).getTuning().getStrings().get(index).getNoteCode());
                     showPermissionPrompt();
                 }
             });
@@ -554,7 +552,7 @@ public class TunerViewNew extends LinearLayout implements View.OnClickListener{
                     int index = Integer.parseInt((String) v.getTag());
                     TunerEngine.getInstance(getContext()).setAutoTune(false, index);
                     highlightString(ruanStringBtnLayout,index);
-                    NoteNames.getInstance(getContext()).playNote((byte) ((TuningString) TunerEngine.getInstance(getContext()).getTuning().getStrings().get(index)).getNoteCode());
+                    NoteNames.getInstance(getContext()).playNote((byte) TunerEngine.getInstance(getContext()).getTuning().getStrings().get(index).getNoteCode());
                     showPermissionPrompt();
                 }
             });
@@ -569,7 +567,7 @@ public class TunerViewNew extends LinearLayout implements View.OnClickListener{
                     int index = Integer.parseInt((String) v.getTag());
                     TunerEngine.getInstance(getContext()).setAutoTune(false, index);
                     highlightString(guqinStringBtnLayout,index);
-                    NoteNames.getInstance(getContext()).playNote((byte) ((TuningString) TunerEngine.getInstance(getContext()).getTuning().getStrings().get(index)).getNoteCode());
+                    NoteNames.getInstance(getContext()).playNote((byte) TunerEngine.getInstance(getContext()).getTuning().getStrings().get(index).getNoteCode());
                     showPermissionPrompt();
                 }
             });
@@ -586,7 +584,7 @@ public class TunerViewNew extends LinearLayout implements View.OnClickListener{
                     int index = Integer.parseInt((String) v.getTag());
                     TunerEngine.getInstance(getContext()).setAutoTune(false, index);
                     highlightString(guqinStringBtnLayout,index);
-                    NoteNames.getInstance(getContext()).playNote((byte) ((TuningString) TunerEngine.getInstance(getContext()).getTuning().getStrings().get(index)).getNoteCode());
+                    NoteNames.getInstance(getContext()).playNote((byte) TunerEngine.getInstance(getContext()).getTuning().getStrings().get(index).getNoteCode());
                     showPermissionPrompt();
                 }
             });
@@ -639,7 +637,7 @@ public class TunerViewNew extends LinearLayout implements View.OnClickListener{
                     for(int i=0;i<stringBtnLayout.getChildCount();i++){
                         TextView stringBtn = (TextView) stringBtnLayout.getChildAt(i);
                         String indexString = (String) stringBtn.getTag();
-                        stringBtn.setText(((TuningString) tuning.getStrings().get(Integer.parseInt(indexString))).getLabel());
+                        stringBtn.setText(tuning.getStrings().get(Integer.parseInt(indexString)).getLabel());
                     }
                 }
 
@@ -649,7 +647,7 @@ public class TunerViewNew extends LinearLayout implements View.OnClickListener{
                     for(int i=0;i<erhuStringBtnLayout.getChildCount();i++){
                         TextView stringBtn = (TextView) erhuStringBtnLayout.getChildAt(i);
                         String indexString = (String) stringBtn.getTag();
-                        stringBtn.setText(((TuningString) tuning.getStrings().get(Integer.parseInt(indexString))).getLabel());
+                        stringBtn.setText(tuning.getStrings().get(Integer.parseInt(indexString)).getLabel());
                     }
                 }
 
@@ -657,7 +655,7 @@ public class TunerViewNew extends LinearLayout implements View.OnClickListener{
                     for(int i=0;i<violinStringBtnLayout.getChildCount();i++){
                         TextView stringBtn = (TextView) violinStringBtnLayout.getChildAt(i);
                         String indexString = (String) stringBtn.getTag();
-                        stringBtn.setText(((TuningString) tuning.getStrings().get(Integer.parseInt(indexString))).getLabel());
+                        stringBtn.setText(tuning.getStrings().get(Integer.parseInt(indexString)).getLabel());
                     }
                 }
 
@@ -665,14 +663,14 @@ public class TunerViewNew extends LinearLayout implements View.OnClickListener{
                     for(int i=0;i<ukStringBtnLayout2.getChildCount();i++) {
                         TextView stringBtn = (TextView) ukStringBtnLayout2.getChildAt(i);
                         String indexString = (String) stringBtn.getTag();
-                        stringBtn.setText(((TuningString) tuning.getStrings().get(Integer.parseInt(indexString))).getLabel());
+                        stringBtn.setText(tuning.getStrings().get(Integer.parseInt(indexString)).getLabel());
                     }
                 }
                 if(tuning.getType() == 1){
                     for(int i=0;i<ukStringBtnLayout.getChildCount();i++){
                         TextView stringBtn = (TextView) ukStringBtnLayout.getChildAt(i);
                         String indexString = (String) stringBtn.getTag();
-                        stringBtn.setText(((TuningString) tuning.getStrings().get(Integer.parseInt(indexString))).getLabel());
+                        stringBtn.setText(tuning.getStrings().get(Integer.parseInt(indexString)).getLabel());
                     }
                 }
 
@@ -680,7 +678,7 @@ public class TunerViewNew extends LinearLayout implements View.OnClickListener{
                     for(int i = 0; i< pipaStringBtnLayout.getChildCount(); i++){
                         TextView stringBtn = (TextView) pipaStringBtnLayout.getChildAt(i);
                         String indexString = (String) stringBtn.getTag();
-                        stringBtn.setText(((TuningString) tuning.getStrings().get(Integer.parseInt(indexString))).getLabel());
+                        stringBtn.setText(tuning.getStrings().get(Integer.parseInt(indexString)).getLabel());
                     }
                 }
 
@@ -688,7 +686,7 @@ public class TunerViewNew extends LinearLayout implements View.OnClickListener{
                     for(int i = 0; i< ruanStringBtnLayout.getChildCount(); i++){
                         TextView stringBtn = (TextView) ruanStringBtnLayout.getChildAt(i);
                         String indexString = (String) stringBtn.getTag();
-                        stringBtn.setText(((TuningString) tuning.getStrings().get(Integer.parseInt(indexString))).getLabel());
+                        stringBtn.setText(tuning.getStrings().get(Integer.parseInt(indexString)).getLabel());
                     }
                 }
 
@@ -696,7 +694,7 @@ public class TunerViewNew extends LinearLayout implements View.OnClickListener{
                     for(int i=0;i<guqinStringBtnLayout.getChildCount();i++){
                         TextView stringBtn = (TextView) guqinStringBtnLayout.getChildAt(i);
                         String indexString = (String) stringBtn.getTag();
-                        stringBtn.setText(((TuningString) tuning.getStrings().get(Integer.parseInt(indexString))).getLabel());
+                        stringBtn.setText(tuning.getStrings().get(Integer.parseInt(indexString)).getLabel());
                     }
                 }
 
@@ -825,38 +823,38 @@ public class TunerViewNew extends LinearLayout implements View.OnClickListener{
      */
     public void highlightString(ViewGroup stringBtnLayout,int index) {
         if (TunerEngine.getInstance(getContext()).getTuning().getType() == 1) {
-            int currentBackgroundRes = ((TuningString) TunerEngine.getInstance(getContext()).getTuning().getStrings().get(index)).getBackgroundRes();
+            int currentBackgroundRes = TunerEngine.getInstance(getContext()).getTuning().getStrings().get(index).getBackgroundRes();
             ukStringLightView.setBackgroundResource(currentBackgroundRes);
         }else if (TunerEngine.getInstance(getContext()).getTuning().getType() == 7) {
-            int currentBackgroundRes = ((TuningString) TunerEngine.getInstance(getContext()).getTuning().getStrings().get(index)).getBackgroundRes();
+            int currentBackgroundRes = TunerEngine.getInstance(getContext()).getTuning().getStrings().get(index).getBackgroundRes();
             ukStringLightView2.setBackgroundResource(currentBackgroundRes);
         } else if (TunerEngine.getInstance(getContext()).getTuning().getType() == 0) {
-            int currentBackgroundRes = ((TuningString) TunerEngine.getInstance(getContext()).getTuning().getStrings().get(index)).getBackgroundRes();
+            int currentBackgroundRes = TunerEngine.getInstance(getContext()).getTuning().getStrings().get(index).getBackgroundRes();
             stringLightView.setBackgroundResource(currentBackgroundRes);
         } else if (TunerEngine.getInstance(getContext()).getTuning().getType() == 2) {
-            int currentBackgroundRes = ((TuningString) TunerEngine.getInstance(getContext()).getTuning().getStrings().get(index)).getBackgroundRes();
+            int currentBackgroundRes = TunerEngine.getInstance(getContext()).getTuning().getStrings().get(index).getBackgroundRes();
             erhuStringLightView.setBackgroundResource(currentBackgroundRes);
         } else if (TunerEngine.getInstance(getContext()).getTuning().getType() == 3) {
-            int currentBackgroundRes = ((TuningString) TunerEngine.getInstance(getContext()).getTuning().getStrings().get(index)).getBackgroundRes();
+            int currentBackgroundRes = TunerEngine.getInstance(getContext()).getTuning().getStrings().get(index).getBackgroundRes();
             violinStringLightView.setBackgroundResource(currentBackgroundRes);
         }else if (TunerEngine.getInstance(getContext()).getTuning().getType() == 4) {
             // guzheng strings are highlighted in the loop below
         }else if(TunerEngine.getInstance(getContext()).getTuning().getType()==11){
             // kalimba keys are highlighted in the loop below
         }else if(TunerEngine.getInstance(getContext()).getTuning().getType()==5){
-            int currentBackgroundRes = ((TuningString) TunerEngine.getInstance(getContext()).getTuning().getStrings().get(index)).getBackgroundRes();
+            int currentBackgroundRes = TunerEngine.getInstance(getContext()).getTuning().getStrings().get(index).getBackgroundRes();
             bassStringLightView.setBackgroundResource(currentBackgroundRes);
         }else if(TunerEngine.getInstance(getContext()).getTuning().getType()==6){
-            int currentBackgroundRes = ((TuningString) TunerEngine.getInstance(getContext()).getTuning().getStrings().get(index)).getBackgroundRes();
+            int currentBackgroundRes = TunerEngine.getInstance(getContext()).getTuning().getStrings().get(index).getBackgroundRes();
             bass5StringLightView.setBackgroundResource(currentBackgroundRes);
         }else if(TunerEngine.getInstance(getContext()).getTuning().getType()==8){
-            int currentBackgroundRes = ((TuningString) TunerEngine.getInstance(getContext()).getTuning().getStrings().get(index)).getBackgroundRes();
+            int currentBackgroundRes = TunerEngine.getInstance(getContext()).getTuning().getStrings().get(index).getBackgroundRes();
             pipaStringLightView.setBackgroundResource(currentBackgroundRes);
         }else if(TunerEngine.getInstance(getContext()).getTuning().getType()==9){
-            int currentBackgroundRes = ((TuningString) TunerEngine.getInstance(getContext()).getTuning().getStrings().get(index)).getBackgroundRes();
+            int currentBackgroundRes = TunerEngine.getInstance(getContext()).getTuning().getStrings().get(index).getBackgroundRes();
             ruanStringLightView.setBackgroundResource(currentBackgroundRes);
         }else if(TunerEngine.getInstance(getContext()).getTuning().getType()==10){
-            int currentBackgroundRes = ((TuningString) TunerEngine.getInstance(getContext()).getTuning().getStrings().get(index)).getBackgroundRes();
+            int currentBackgroundRes = TunerEngine.getInstance(getContext()).getTuning().getStrings().get(index).getBackgroundRes();
             guqinStringLightView.setBackgroundResource(currentBackgroundRes);
         }
         // Shows the engine's current target on every highlight, including the ones posted from
@@ -887,7 +885,7 @@ public class TunerViewNew extends LinearLayout implements View.OnClickListener{
                 View child = stringBtnLayout.getChildAt(i);
                 String indexString = (String) child.getTag();
 
-                RView keyView = (KalimbaKeyView) child.findViewById(ResourceIds.keyView);
+                RView keyView = child.findViewById(ResourceIds.keyView);
                 TextView yinmingView = (TextView) child.findViewById(ResourceIds.yinmingTv);
                 NoteNameView labelView = (NoteNameView) child.findViewById(ResourceIds.labelTv);
 
