@@ -191,7 +191,7 @@ public class TunerDashboardControllView extends LinearLayout
 
         // 计算与各钢琴键频率的差值，找出最接近的目标音高
         float minDiff = 10000000;
-        float closetFreq = 0;
+        float closestFreq = 0;
         int targetNoteIndex = 0;
         // This picks the nearest key by absolute Hz distance, not by cents. Ties keep the lower
         // key because the test is strict. Between A4 (440) and B♭4 (466.16), 453 Hz still maps to
@@ -200,7 +200,7 @@ public class TunerDashboardControllView extends LinearLayout
             float diff = Math.abs((float) keyFrequencies[i] - frequency);
             if (diff < minDiff) {
                 minDiff = diff;
-                closetFreq = (float) keyFrequencies[i];
+                closestFreq = (float) keyFrequencies[i];
                 targetNoteIndex = i;
             }
         }
@@ -210,10 +210,10 @@ public class TunerDashboardControllView extends LinearLayout
         // The octave number changes at C. Index 2 (B0) gives 11 / 12 = 0, index 3 (C1) gives 1,
         // and index 48 gives 57 / 12 = 4 (A4).
         final int octave = (targetNoteIndex + 9) / 12;
-        final int tnI = targetNoteIndex;
+        final int noteIndex = targetNoteIndex;
 
         // 计算与目标音的频率差对应的音分值（cent）
-        float deviation = (float) ((frequency - closetFreq) / (Math.pow(2.0, 1.0 / 12.0) * closetFreq - closetFreq)) * 100f;
+        final float deviation = (float) ((frequency - closestFreq) / (Math.pow(2.0, 1.0 / 12.0) * closestFreq - closestFreq)) * 100f;
 
         // The deviation is the Hz difference divided by the semitone width above the target. For a
         // 440 Hz target the width is about 26.16 Hz, so 445 Hz gives about 19.1. A periodic
@@ -242,9 +242,7 @@ public class TunerDashboardControllView extends LinearLayout
             surfaceView.addPitchSample(deviation);
         }
 
-        final float f = frequency;
-        final float cents = deviation;
-        final float tf = closetFreq;
+        final float targetFrequency = closestFreq;
         // View changes go through `handler`, which was created on the thread that constructed this
         // view.
         handler.post(new Runnable() {
@@ -256,20 +254,20 @@ public class TunerDashboardControllView extends LinearLayout
 
 
                 if (displayMode > 0) {
-                    String[] names = ((NoteNames) null).describe(tnI + 21, displayMode - 1);
+                    String[] names = NoteNames.describe(noteIndex + 21, displayMode - 1);
                     noteNameView.setNote(names[0], Integer.parseInt(names[1]));
                 }
 
                 listenTv.setVisibility(GONE);
 
                 // 显示频率和目标频率
-                tvCurrentPitch.setText(String.format("%.1f", f));
-                tvTargetPitch.setText(String.format("%.1f", tf));
+                tvCurrentPitch.setText(String.format("%.1f", frequency));
+                tvTargetPitch.setText(String.format("%.1f", targetFrequency));
                 // 仅在音分值在[-50,50]区间内更新仪表盘和音分文本
-                if (cents >= -50 && cents <= 50) {
+                if (deviation >= -50 && deviation <= 50) {
                     // `dashboardView` is bound only in model 0.
                     if (model == 0) {
-                        dashboardView.setCents(cents, true);
+                        dashboardView.setCents(deviation, true);
                         tvCent.setText(String.format("%.0f¢", deviation));
                     }
                     // 更新音准指示器
@@ -615,12 +613,12 @@ public class TunerDashboardControllView extends LinearLayout
             inTuneCount++;
             if (inTuneCount >= 3) {
                 bigNoteLayout.setBackgroundResource(ImageRes.tuner_dashboard_bignote_green_bg);
-                tvBigNoteName.setTextColor(Color.parseColor("#000000"));  // 将音名字体设为黑色
-                noteNameView.setColor(Color.parseColor("#000000"));
+                tvBigNoteName.setTextColor(Color.BLACK);  // 将音名字体设为黑色
+                noteNameView.setColor(Color.BLACK);
             } else {
                 bigNoteLayout.setBackgroundResource(ImageRes.tuner_dashboard_view_bg);
-                tvBigNoteName.setTextColor(Color.parseColor("#ffffff")); // 未命中时为白色
-                noteNameView.setColor(Color.parseColor("#ffffff")); // 未命中时为白色
+                tvBigNoteName.setTextColor(Color.WHITE); // 未命中时为白色
+                noteNameView.setColor(Color.WHITE); // 未命中时为白色
             }
             // Testing `== 3` keeps the animation from restarting on every later hit.
             if (inTuneCount == 3 && model == 0) {
@@ -630,8 +628,8 @@ public class TunerDashboardControllView extends LinearLayout
         } else {
             inTuneCount = 0; // 不在命中范围，计数清零
             bigNoteLayout.setBackgroundResource(ImageRes.tuner_dashboard_view_bg);
-            tvBigNoteName.setTextColor(Color.parseColor("#ffffff")); // 未命中时为白色
-            noteNameView.setColor(Color.parseColor("#ffffff")); // 未命中时为白色
+            tvBigNoteName.setTextColor(Color.WHITE); // 未命中时为白色
+            noteNameView.setColor(Color.WHITE); // 未命中时为白色
             rightIcon.setVisibility(GONE); // 隐藏对号图标
         }
 

@@ -306,11 +306,11 @@ public class TunerDashboardView extends View {
         float labelX = centerX + labelRadius * (float) Math.cos(rad);
         float labelY = centerY + labelRadius * (float) Math.sin(rad);
 
-        float radReal = normalizeAngle(angle);
+        float labelRotation = normalizeAngle(angle);
 
         canvas.save();
         canvas.translate(labelX, labelY);
-        canvas.rotate(radReal); // 根据刻度方向调整文本方向
+        canvas.rotate(labelRotation); // 根据刻度方向调整文本方向
 
         if (cents >= -10 && cents <= 10) {
             labelPaint.setColor(greenColor);
@@ -333,8 +333,7 @@ public class TunerDashboardView extends View {
             base += 360f;
         }
         float rotated = (base + 180f) % 360f;
-        float radReal = rotated - 90f;
-        return radReal;
+        return rotated - 90f;
     }
 
     /**

@@ -121,10 +121,10 @@ public class TunerSurfaceViewForPingjunlv extends SurfaceView implements Surface
      * window.
      */
     public synchronized boolean isPitchStable() {
-        long lastSecond = System.currentTimeMillis();
+        long now = System.currentTimeMillis();
         int recentPitches = 0;
         for (PitchSample sample : pitchHistory) {
-            if (lastSecond - sample.timeMillis < 2000) {
+            if (now - sample.timeMillis < 2000) {
                 recentPitches++;
             }
         }
@@ -141,7 +141,7 @@ public class TunerSurfaceViewForPingjunlv extends SurfaceView implements Surface
         List<PitchSample> removals = new ArrayList<PitchSample>();
 
         for (PitchSample sample : pitchHistory) {
-            if ((System.currentTimeMillis() - sample.timeMillis) > 4000) {
+            if ((System.currentTimeMillis() - sample.timeMillis) > PitchUtil.KEEP_MILLIS) {
                 removals.add(sample);
             } else {
                 break;
@@ -217,7 +217,7 @@ public class TunerSurfaceViewForPingjunlv extends SurfaceView implements Surface
      * thread.
      */
     public void initView() {
-        pointerWidth = (int) CommonUtil.dip2px(getContext(), 34);
+        pointerWidth = CommonUtil.dip2px(getContext(), 34);
         centerLinePaint.setStrokeWidth(CommonUtil.dip2px(getContext(), 2));
         centerLinePaint.setStyle(Paint.Style.STROKE);
         gridPaint.setColor(getResources().getColor(ColorRes.tunerLineColor));
@@ -258,14 +258,14 @@ public class TunerSurfaceViewForPingjunlv extends SurfaceView implements Surface
             // The half width is split into 10 columns. Width 1080 gives edge 54, and 540 / 54 + 1
             // = 11 lines on each side of the centre.
             int edge = (int) ((float) width / 2f / 10);
-            int horizontalLineCount = width / 2 / edge + 1;
-            int verticalLineCount = height / edge + 1;
+            int columnCount = width / 2 / edge + 1;
+            int rowCount = height / edge + 1;
 
-            for (int i = 0; i < horizontalLineCount; i++) {
+            for (int i = 0; i < columnCount; i++) {
                 canvas.drawLine(width / 2 - i * edge, 0, width / 2 - i * edge, height, gridPaint);
                 canvas.drawLine(width / 2 + i * edge, 0, width / 2 + i * edge, height, gridPaint);
             }
-            for (int i = 0; i < verticalLineCount; i++) {
+            for (int i = 0; i < rowCount; i++) {
                 //横线随时间向下滚动
                 long offsetTime = (System.currentTimeMillis() - startTimeMillis) % (1000);
                 int verticalOffset = (int) ((float) offsetTime / 1000f * edge);
@@ -275,8 +275,8 @@ public class TunerSurfaceViewForPingjunlv extends SurfaceView implements Surface
 
             centerLinePaint.setColor(getResources().getColor(ColorRes.tunerCenterLineColor));
 
-            int dip3 = CommonUtil.dip2px(getContext(), 2);
-            centerLinePaint.setStrokeWidth(dip3);
+            int centerLineWidth = CommonUtil.dip2px(getContext(), 2);
+            centerLinePaint.setStrokeWidth(centerLineWidth);
             canvas.drawLine(width / 2, 0, width / 2, height, centerLinePaint);
 
             int totalY = CommonUtil.dip2px(getContext(), 45);  //波形开始绘制的纵向偏移
