@@ -77,7 +77,6 @@ public class MetronomeSoundSeleteDialog extends Dialog implements View.OnClickLi
         this.setContentView(LayoutIds.metro_sound_setting);
         setupWindow(context);
         getWindow().setGravity(Gravity.BOTTOM);
-        LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         TextView titleTv = (TextView) findViewById(ViewIds.title);
         titleTv.setText("[" + title + "] 音效设置");
         cancelView = findViewById(ViewIds.cancelBtn);

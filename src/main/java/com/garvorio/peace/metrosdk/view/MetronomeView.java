@@ -29,7 +29,6 @@ import sdk.metronome.core.base.ViewIds;
 import sdk.metronome.core.base.listener.MetronomeListener;
 import sdk.metronome.core.base.manager.MetronomeManager;
 import sdk.metronome.core.base.model.Beat;
-import sdk.metronome.core.base.model.BeatGroup;
 import sdk.metronome.core.base.model.BeatSound;
 import sdk.metronome.core.base.model.MetronomeSettings;
 import sdk.metronome.core.base.model.Rhythm;
@@ -221,9 +220,9 @@ public class MetronomeView extends LinearLayout implements View.OnClickListener,
                         // The control value maps to BPM as value / 3 + 40 with integer division,
                         // so 180 gives 100 and 0 gives 40. Three consecutive values share one BPM,
                         // so the tick plays only when the whole BPM changes.
-                        int bpm2 = (value / 3) + 40;
-                        if (bpm2 != bpm) {
-                            bpm = bpm2;
+                        int newBpm = (value / 3) + MetronomeBpmSettingDialog.MIN_BPM;
+                        if (newBpm != bpm) {
+                            bpm = newBpm;
                             soundPool.play(tockId, 0.3f, 0.3f, 0, 0, 1.0f);
                             bpmTv.setText(bpm + "");
                         }
@@ -249,7 +248,7 @@ public class MetronomeView extends LinearLayout implements View.OnClickListener,
         bpm = metronome.getSettings().getBpm();
         // This is the inverse of the mapping in onTempChanged, (bpm - 40) * 3, so 100 BPM gives
         // 180.
-        rotateControl.setAngleValue((bpm - 40) * 3);
+        rotateControl.setAngleValue((bpm - MetronomeBpmSettingDialog.MIN_BPM) * 3);
         // The listener is registered here and removed in onDetachedFromWindow.
         metronome.addListener(this);
     }
@@ -281,8 +280,8 @@ public class MetronomeView extends LinearLayout implements View.OnClickListener,
         mainBeatsLayout.removeAllViews();
         sanjiaoIcons.clear();
         // Only the first beat group is shown, and the settings must hold at least one.
-        for (int i = 0; i < ((BeatGroup) metronomeSettings.getBeatGroups().get(0)).getBeats().size(); i++) {
-            final Beat beat = (Beat) ((BeatGroup) metronomeSettings.getBeatGroups().get(0)).getBeats().get(i);
+        for (int i = 0; i < metronomeSettings.getBeatGroups().get(0).getBeats().size(); i++) {
+            final Beat beat = metronomeSettings.getBeatGroups().get(0).getBeats().get(i);
             //创建一个拍点视图
             final LinearLayout beatInfo = (LinearLayout) inflater.inflate(LayoutIds.metro_beat_info, null);
 
@@ -293,7 +292,7 @@ public class MetronomeView extends LinearLayout implements View.OnClickListener,
             final int beatIndex = i;
             // The tag carries the beat index that onBeatPlaying compares to highlight the playing
             // cell.
-            beatInfo.setTag((Integer) beatIndex);
+            beatInfo.setTag(beatIndex);
             mainBeatsLayout.addView(beatInfo, lp);
 
             sanjiaoIcons.add(beatInfo.findViewById(ViewIds.sanjiaoIcon));
@@ -328,7 +327,7 @@ public class MetronomeView extends LinearLayout implements View.OnClickListener,
             // Sound names are joined one per line with no trailing newline, so a beat with no
             // sounds shows empty text.
             for (int j = 0; j < beat.getSounds().size(); j++) {
-                BeatSound bs = (BeatSound) beat.getSounds().get(j);
+                BeatSound bs = beat.getSounds().get(j);
                 if (j == beat.getSounds().size() - 1) {
                     text += bs.getSound().getName();
                 } else {
@@ -454,7 +453,7 @@ public class MetronomeView extends LinearLayout implements View.OnClickListener,
                 public void onItemSelected(int position, MetronomeListDialog.ListItem value,
                                            Object mark) {
                     // The position indexes getSounds in the same order the items were built above.
-                    SoundGroup sound = (SoundGroup) metronome.getSounds().get(
+                    SoundGroup sound = metronome.getSounds().get(
                             position);
                     metronome.setSound(sound);
                 }

@@ -8,6 +8,8 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.garvorio.peace.metrosdk.dialog.MetronomeBpmSettingDialog;
+
 /**
  * A dial turned by dragging around its centre: each degree turned changes the value by one,
  * between 0 and MAX_VALUE. The marker stands at the value's angle from the top.
@@ -47,7 +49,7 @@ public class RotateControlView extends View {
 
     /** Places the dial at the BPM. */
     public void setValue(int bpm) {
-        setAngleValue((bpm - 40) * 3);
+        setAngleValue((bpm - MetronomeBpmSettingDialog.MIN_BPM) * 3);
     }
 
     /** The touch's angle around the centre, in degrees clockwise from the top. */
