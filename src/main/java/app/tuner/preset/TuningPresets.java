@@ -305,45 +305,45 @@ public class TuningPresets {
                 int offset = getPitchOffset(key);
 
                 // Find where the step pattern starts for this key, then rotate the pattern to begin there
-                int[] ARR = {2, 3, 2, 3, 2};
+                int[] pattern = {2, 3, 2, 3, 2};
 
                 // remain is the distance from 38 + key down to offset, where 38 + key is the
-                // pattern's starting pitch moved up by key. Walking ARR backwards subtracts steps
-                // until offset is reached, and index1 ends on the step that begins at offset.
+                // pattern's starting pitch moved up by key. Walking pattern backwards subtracts
+                // steps until offset is reached, and start ends on the step that begins at offset.
                 // Example: key 7 gives offset 38 and remain 7, so subtracting 2, 3 and 2 leaves
-                // index1 = 2.
+                // start = 2.
                 int remain = 38 + key - offset;
-                // This starts past the end so the first pass reads ARR[4]. When remain is 0 (key
-                // 0) the loop never runs and index1 stays 5, which the wrap below treats the same
-                // as 0.
-                int index1 = 5;
+                // This starts past the end so the first pass reads pattern[4]. When remain is 0
+                // (key 0) the loop never runs and start stays 5, which the wrap below treats the
+                // same as 0.
+                int start = 5;
                 while (remain > 0) {
-                    index1--;
-                    remain -= ARR[index1];
+                    start--;
+                    remain -= pattern[start];
                 }
-                // arr is ARR rotated left by index1, so index1 2 gives {2, 3, 2, 2, 3}. The steps
+                // steps is pattern rotated left by start, so start 2 gives {2, 3, 2, 2, 3}. They
                 // still sum to 12, so every fifth string up is an octave above. Example: key 2
-                // gives index1 4 and arr {2, 2, 3, 2, 3}, which puts strings 21 to 16 at 38, 40,
+                // gives start 4 and steps {2, 2, 3, 2, 3}, which puts strings 21 to 16 at 38, 40,
                 // 42, 45, 47 and 50.
-                int[] arr = new int[5];
+                int[] steps = new int[5];
                 for (int i = 0; i < 5; i++) {
-                    int index = index1 + i;
+                    int index = start + i;
                     if (index < 5) {
-                        arr[i] = ARR[index];
+                        steps[i] = pattern[index];
                     } else {
-                        arr[i] = ARR[index - 5];
+                        steps[i] = pattern[index - 5];
                     }
                 }
 
                 // String 21 is the lowest; each higher string adds the next step of the pattern
                 for (int i = 21; i > 0; i--) {
-                    // String i is offset plus the first 21 - i steps of arr, taken cyclically.
+                    // String i is offset plus the first 21 - i entries of steps, taken cyclically.
                     // String 1 takes 20 steps, which is four full rounds, so it always sits at
                     // offset + 48 (86 for key 2).
                     int step = 0;
                     int sum = offset;
                     for (int j = 21; j > i; j--) {
-                        sum += arr[step % 5];
+                        sum += steps[step % 5];
                         step++;
                     }
                     // Inserting at index 0 while counting down leaves the list ordered from string
@@ -654,14 +654,14 @@ public class TuningPresets {
             // Each row is in playing order rather than pitch order. It descends to the lowest
             // pitch (60 in the 17-note row, 53 in the 21-note row) and then rises. The 21-note row
             // is the 17-note row with 59, 55, 53 and 57 inserted around that low point.
-            int[][] arr1 = {{86, 83, 79, 76, 72, 69, 65, 62, 60, 64, 67, 71, 74, 77, 81, 84, 88},
+            int[][] rows = {{86, 83, 79, 76, 72, 69, 65, 62, 60, 64, 67, 71, 74, 77, 81, 84, 88},
                     {86, 83, 79, 76, 72, 69, 65, 62, 59, 55, 53, 57, 60, 64, 67, 71, 74, 77, 81, 84, 88}};
-            String[] desArr1 = {"17音", "21音"};
-            String[] desArr2 = {"标准17音拇指琴", "标准21音拇指琴"};
-            // The bound is fixed at 2, so arr1, desArr1 and desArr2 are read at the same index and
+            String[] names = {"17音", "21音"};
+            String[] noteLabels = {"标准17音拇指琴", "标准21音拇指琴"};
+            // The bound is fixed at 2, so rows, names and noteLabels are read at the same index and
             // each must hold at least two entries.
             for (int i = 0; i < 2; i++) {
-                int[] arr2 = arr1[i];
+                int[] row = rows[i];
                 ArrayList<TuningString> strings = new ArrayList<>();
                 Tuning tuning = new Tuning();
                 retList.add(tuning);
@@ -671,15 +671,15 @@ public class TuningPresets {
                 if (i == 0) {
                     tuning.setDefault(true);
                 }
-                tuning.setName(desArr1[i]);
+                tuning.setName(names[i]);
                 tuning.setHeadImage(ImageRes.icon_guitar_head);
                 tuning.setHeadLayout(ResourceIds.mzqStringBtnLayout);
                 tuning.setTypeIndex(11);
-                tuning.setNoteLabels(desArr2[i]);
+                tuning.setNoteLabels(noteLabels[i]);
                 strings = new ArrayList<>();
                 tuning.setStrings(strings);
-                for (int j = 0; j < arr2.length; j++) {
-                    int midi = arr2[j];
+                for (int j = 0; j < row.length; j++) {
+                    int midi = row[j];
                     // The computed note name is used both as the string's label and as its note,
                     // unlike the "n 弦" labels elsewhere.
                     String label = NoteNames.getNoteName(midi);
@@ -695,7 +695,7 @@ public class TuningPresets {
         // Only keys 1, 3, 4, 6, 8, 9 and 11 move off 38, and every result lies in 36..39. Each
         // value must be a note of that key's scale between 0 and 12 semitones below 38 + key, and
         // 38 + key - offset must be one of 0, 2, 5, 7, 10 or 12. Above 12 the backward walk in
-        // getPresets runs index1 below 0 and throws. Any other value leaves the rotated pattern
+        // getPresets runs start below 0 and throws. Any other value leaves the rotated pattern
         // out of step with the lowest string. Example: key 11 returns 37, which gives 12 and uses
         // all five steps.
         if (key == 3) {
